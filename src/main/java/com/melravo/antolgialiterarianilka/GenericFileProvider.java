@@ -1,0 +1,6 @@
+package com.melravo.antolgialiterarianilka;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+}
