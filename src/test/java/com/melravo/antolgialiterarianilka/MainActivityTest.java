@@ -27,12 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     /** Starts the app as its launcher does: the manifest's LAUNCHER intent, set up through resume. */
-    @SuppressWarnings("unchecked")
     static ActivityController<Activity> iniciar() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent lanzador = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<Activity> clase = (Class<Activity>) Class.forName(lanzador.getComponent().getClassName());
-        return Robolectric.buildActivity(clase, lanzador).setup();
+        return abrir(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity that the intent names, set up through resume. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<Activity> abrir(Intent intent) throws Exception {
+        Class<Activity> clase = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clase, intent).setup();
     }
 
     static String siguiente(Activity actividad) {
