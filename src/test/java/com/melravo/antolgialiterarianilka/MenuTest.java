@@ -68,15 +68,19 @@ public class MenuTest {
         MainActivityTest.comprobarBorrado(archivos);
     }
 
+    /** The picture imagen(k+1). */
+    static int imagen(int k) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier("imagen" + (k + 1), "drawable", app.getPackageName());
+    }
+
     /** Row k shows the k-th title of selecciones and the picture imagen(k+1). */
     static void comprobarFila(Adapter adaptador, ViewGroup padre, int k) {
-        Context app = RuntimeEnvironment.getApplication();
         View fila = adaptador.getView(k, null, padre);
-        assertEquals(app.getResources().getStringArray(R.array.selecciones)[k],
+        assertEquals(padre.getResources().getStringArray(R.array.selecciones)[k],
                 ((TextView) fila.findViewById(R.id.poster_tittle)).getText().toString());
         ImageView imagen = fila.findViewById(R.id.poster_image);
-        assertEquals(app.getResources().getIdentifier("imagen" + (k + 1), "drawable", app.getPackageName()),
-                shadowOf(imagen.getDrawable()).getCreatedFromResId());
+        assertEquals(imagen(k), shadowOf(imagen.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -102,7 +106,7 @@ public class MenuTest {
         Context app = RuntimeEnvironment.getApplication();
         int[] imagenes = new int[12];
         for (int k = 0; k < 12; k++) {
-            imagenes[k] = app.getResources().getIdentifier("imagen" + (k + 1), "drawable", app.getPackageName());
+            imagenes[k] = imagen(k);
         }
         adapter adaptador = new adapter(app, app.getResources().getStringArray(R.array.selecciones), imagenes);
         ListView padre = new ListView(app);
