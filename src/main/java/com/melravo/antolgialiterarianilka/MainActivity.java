@@ -26,6 +26,7 @@ public class MainActivity extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 1;
     private AdView adView;
     private RelativeLayout portada;
+    private MediaPlayer mediaMenu;
 
     int sw=0;
 
@@ -34,7 +35,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         portada = (RelativeLayout) findViewById(R.id.portada);
-        MediaPlayer mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
+        mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
 
     }
     public void inicio(View view){
@@ -85,6 +86,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaMenu != null) {
+            mediaMenu.release();
+        }
         String path = Environment.getExternalStorageDirectory()+"";
         File directory = new File (path);
 

@@ -22,6 +22,7 @@ public class Menu extends AppCompatActivity {
     private CountDownTimer countDownTimer;
     private Button retryButton;
     private AdView adView;
+    private MediaPlayer mediaMenu;
     private static String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private static final long GAME_LENGTH_MILLISECONDS = 20000;
     InterstitialAd interstitialAd;
@@ -39,7 +40,7 @@ public class Menu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        MediaPlayer mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
+        mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
 
         elecIng=(LinearLayout) findViewById(R.id.electricity);
         elecSpa=(LinearLayout) findViewById(R.id.electricidad);
@@ -79,6 +80,9 @@ public class Menu extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaMenu != null) {
+            mediaMenu.release();
+        }
         String path = Environment.getExternalStorageDirectory()+"";
         File directory = new File (path);
 

@@ -26,6 +26,7 @@ public class MenuActivity extends AppCompatActivity {
     private static final long GAME_LENGTH_MILLISECONDS = 20000;
     Intent intent;
     private InterstitialAd interstitialAd;
+    private MediaPlayer mediaMenu;
     ListView listView;
 
     public static String pdfView = "pdfView2";
@@ -45,7 +46,7 @@ public class MenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu2);
 
-        MediaPlayer mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
+        mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
 
         poster_tittle = getResources().getStringArray(R.array.selecciones);
         listView = (ListView)findViewById(R.id.listView);
@@ -150,6 +151,9 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mediaMenu != null) {
+            mediaMenu.release();
+        }
         String path = Environment.getExternalStorageDirectory()+"";
         File directory = new File (path);
 
