@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        portada = (RelativeLayout) findViewById(R.id.portada);
+        portada = findViewById(R.id.portada);
         mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
 
     }

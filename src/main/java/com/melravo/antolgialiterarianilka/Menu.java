@@ -42,8 +42,8 @@ public class Menu extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
         mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
 
-        elecIng=(LinearLayout) findViewById(R.id.electricity);
-        elecSpa=(LinearLayout) findViewById(R.id.electricidad);
+        elecIng=findViewById(R.id.electricity);
+        elecSpa=findViewById(R.id.electricidad);
         elecIng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

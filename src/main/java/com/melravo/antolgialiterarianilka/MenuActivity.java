@@ -49,7 +49,7 @@ public class MenuActivity extends AppCompatActivity {
         mediaMenu = MediaPlayer.create(this, R.raw.snd_tecla);
 
         poster_tittle = getResources().getStringArray(R.array.selecciones);
-        listView = (ListView)findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         adapter2 adapterNew = new adapter2(this, poster_tittle, image_poster);
         listView.setAdapter(adapterNew);
 

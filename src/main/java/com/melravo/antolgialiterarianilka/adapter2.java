@@ -38,8 +38,8 @@ public class adapter2 extends ArrayAdapter<String> {
         }
         holder = new ViewHolder();
 
-        holder.poster_tittle =(TextView) convertView.findViewById(R.id.poster_tittle);
-        holder.poster_image =(ImageView) convertView.findViewById(R.id.poster_image);
+        holder.poster_tittle = convertView.findViewById(R.id.poster_tittle);
+        holder.poster_image = convertView.findViewById(R.id.poster_image);
 
         holder.poster_image.setImageResource
                 (image_poster[position]);

@@ -21,7 +21,7 @@ public class pdfView2 extends AppCompatActivity {
         Intent siguiente = getIntent();
 
         articulo = siguiente.getStringExtra(MenuActivity.pdfView);
-        PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         pdfView.fromAsset(articulo).load();
     }
     @Override
