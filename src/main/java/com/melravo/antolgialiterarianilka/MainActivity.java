@@ -71,14 +71,11 @@ public class MainActivity extends AppCompatActivity {
 
     protected void onStop() {
         super.onStop();
-        String path = Environment.getExternalStorageDirectory()+"";
-        File directory = new File (path);
-
         for (int i = 1 ; i <  42 ; i++ ) {
             String file = "/elec"+i+".pdf";
             String ruta = Environment.getExternalStorageDirectory() + file;
             File archivo = new File(ruta);
-            Boolean eliminado = archivo.delete();
+            archivo.delete();
         }
     }
 
@@ -89,27 +86,21 @@ public class MainActivity extends AppCompatActivity {
         if (mediaMenu != null) {
             mediaMenu.release();
         }
-        String path = Environment.getExternalStorageDirectory()+"";
-        File directory = new File (path);
-
         for (int i = 1 ; i <  42 ; i++ ) {
             String file = "/elec"+i+".pdf";
             String ruta = Environment.getExternalStorageDirectory() + file;
             File archivo = new File(ruta);
-            Boolean eliminado = archivo.delete();
+            archivo.delete();
         }
     }
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        String path = Environment.getExternalStorageDirectory()+"";
-        File directory = new File (path);
-
         for (int i = 1 ; i <  42 ; i++ ) {
             String file = "/elec"+i+".pdf";
             String ruta = Environment.getExternalStorageDirectory() + file;
             File archivo = new File(ruta);
-            Boolean eliminado = archivo.delete();
+            archivo.delete();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
         finish();

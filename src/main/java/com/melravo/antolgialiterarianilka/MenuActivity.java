@@ -135,14 +135,11 @@ public class MenuActivity extends AppCompatActivity {
     }
     protected void onPause() {
         super.onPause();
-        String path = Environment.getExternalStorageDirectory()+"";
-        File directory = new File (path);
-
         for (int i = 1 ; i <  42 ; i++ ) {
             String file = "/elec"+i+".pdf";
             String ruta = Environment.getExternalStorageDirectory() + file;
             File archivo = new File(ruta);
-            Boolean eliminado = archivo.delete();
+            archivo.delete();
         }
 
     }
@@ -154,34 +151,27 @@ public class MenuActivity extends AppCompatActivity {
         if (mediaMenu != null) {
             mediaMenu.release();
         }
-        String path = Environment.getExternalStorageDirectory()+"";
-        File directory = new File (path);
-
         for (int i = 1 ; i <  42 ; i++ ) {
             String file = "/elec"+i+".pdf";
             String ruta = Environment.getExternalStorageDirectory() + file;
             File archivo = new File(ruta);
-            Boolean eliminado = archivo.delete();
+            archivo.delete();
         }
     }
     protected void onResume() {
         super.onResume();
-        String path = Environment.getExternalStorageDirectory()+"";
-        File directory = new File (path);
-
         for (int i = 1 ; i <  42 ; i++ ) {
             String file = "/elec"+i+".pdf";
             String ruta = Environment.getExternalStorageDirectory() + file;
             File archivo = new File(ruta);
-            Boolean eliminado = archivo.delete();
+            archivo.delete();
         }
     }
     private void borrar(String arc){
 
-        String file=arc;
-        String ruta = Environment.getExternalStorageDirectory()+file;
+        String ruta = Environment.getExternalStorageDirectory()+arc;
         File archivo = new File(ruta);
-        Boolean eliminado = archivo.delete();
+        archivo.delete();
 
     }
 
