@@ -15,10 +15,10 @@ public class adapter extends ArrayAdapter <String> {
     String poster_tittle[];
     int image_poster[];
 
-    public adapter(Context poster, String poster_tittle[], int image_poster[]){
+    public adapter(Context context, String poster_tittle[], int image_poster[]){
 
-        super (poster, R.layout.activity_menu_main_custom,poster_tittle);
-        this.context =poster;
+        super (context, R.layout.activity_menu_main_custom,poster_tittle);
+        this.context =context;
         this.poster_tittle = poster_tittle;
         this.image_poster = image_poster;
 

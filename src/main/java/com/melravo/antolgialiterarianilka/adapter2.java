@@ -14,10 +14,10 @@ public class adapter2 extends ArrayAdapter<String> {
     String poster_tittle[];
     int image_poster[];
 
-    public adapter2(Context poster, String poster_tittle[], int image_poster[]){
+    public adapter2(Context context, String poster_tittle[], int image_poster[]){
 
-        super (poster, R.layout.activity_menu_main_custom2,poster_tittle);
-        this.context =poster;
+        super (context, R.layout.activity_menu_main_custom2,poster_tittle);
+        this.context =context;
         this.poster_tittle = poster_tittle;
         this.image_poster = image_poster;
 
