@@ -16,7 +16,6 @@ public class pdfView2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view2);
-        setContentView(R.layout.activity_pdf_view2);
 
         Intent siguiente = getIntent();
 
